@@ -107,11 +107,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         if (order_type == 1) {
             intent.setClass(context, OrderDetailActivity.class);
             // These key names are the contract with OrderDetailActivity: value_id goes out as
-            // orderId and opera_id as ruchu_id.
-            bundle.putString("orderId",messageExtras.getValue_id());
+            // order_id and opera_id as ruchu_id.
+            bundle.putString("order_id",messageExtras.getValue_id());
             bundle.putString("ruchu_id",messageExtras.getOpera_id());
             bundle.putInt("opera_type",messageExtras.getOpera_type());
             intent.putExtras(bundle);
+            // A receiver's context is no activity, so the screen needs a task of its own.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -1,0 +1,97 @@
+package com.belbelio.user.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belbelio.user.R;
+
+public class ActivityReimbursementInfoBindingImpl extends ActivityReimbursementInfoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.atv_reimbursement_type, 1);
+    sViewsWithIds.put(R.id.atv_reimbursement_car, 2);
+    sViewsWithIds.put(R.id.aet_reimbursement_jiayouliang, 3);
+    sViewsWithIds.put(R.id.aet_reimbursement_gonglishu, 4);
+    sViewsWithIds.put(R.id.aet_reimbursement_amount, 5);
+    sViewsWithIds.put(R.id.aet_reimbursement_remarks, 6);
+    sViewsWithIds.put(R.id.aet_reimbursement_apply_time, 7);
+    sViewsWithIds.put(R.id.atv_reimbursement_submit, 8);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityReimbursementInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private ActivityReimbursementInfoBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

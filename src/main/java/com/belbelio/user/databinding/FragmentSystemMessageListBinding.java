@@ -1,0 +1,11 @@
+package com.belbelio.user.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentSystemMessageListBinding extends ViewDataBinding {
+  protected FragmentSystemMessageListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
