@@ -35,10 +35,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        if (BaseApplication.getInstance().getUserInfo() != null) {
-            openUser();
-            return;
-        }
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         validateCodeViewModel = ViewModelProviders.of(this).get(ValidateCodeViewModel.class);
 

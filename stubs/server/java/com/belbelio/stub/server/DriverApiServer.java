@@ -6,38 +6,21 @@
  */
 package com.belbelio.stub.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.io.*;
+import java.math.*;
+import java.net.*;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
+
+import static java.nio.charset.StandardCharsets.*;
 
 public class DriverApiServer {
     private static final int PAGE_SIZE = 10;
@@ -56,30 +39,46 @@ public class DriverApiServer {
     private final List<JsonObject> drivers, orders, claims, help, licences;
     private final JsonArray types, cars;
     private final JsonObject about, version;
-    private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>();
     private int nextClaimId;
 
-    private static class Fail extends Exception {
+    private static class Fail extends RuntimeException {
         final int code;
 
-        Fail(int code, String msg) {
-            super(msg);
-            this.code = code;
+        Fail(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** A request's form fields. */
+    private static class Form extends HashMap<String, String> {
+        String s(String key) {
+            String v = get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        String req(String key, String msg) {
+            String v = s(key);
+            failIf(v.isEmpty(), msg);
+            return v;
+        }
+
+        String mobile() {
+            String mobile = req("mobile", "请输入手机号");
+            failIf(!mobile.matches("1\\d{10}"), "手机号格式不正确");
+            return mobile;
         }
     }
 
     private DriverApiServer(int port) throws IOException {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(
-                DriverApiServer.class.getResourceAsStream("driver-seed.json"), StandardCharsets.UTF_8)) {
+                DriverApiServer.class.getResourceAsStream("driver-seed.json"), UTF_8)) {
             seed = GSON.fromJson(reader, JsonObject.class);
         }
-        drivers = objects(seed, "drivers");
-        orders = objects(seed, "orders");
-        claims = objects(seed, "claims");
-        help = objects(seed, "help");
-        licences = objects(seed, "licences");
+        drivers = table(seed, "drivers");
+        orders = table(seed, "orders");
+        claims = table(seed, "claims");
+        help = table(seed, "help");
+        licences = table(seed, "licences");
         types = seed.getAsJsonArray("baoxiao_types");
         cars = seed.getAsJsonArray("cars");
         about = seed.getAsJsonObject("about");
@@ -114,30 +113,22 @@ public class DriverApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
-        JsonObject body = new JsonObject();
+        JsonObject body;
         try {
             if (!"POST".equals(ex.getRequestMethod())) {
                 status = 405;
                 throw new Fail(0, "请使用POST请求");
             }
-            Map<String, String> form = readForm(ex);
-            JsonElement data;
-            synchronized (this) {
-                data = dispatch(ex.getRequestURI().getPath().substring(PREFIX.length()), form);
-            }
-            body.addProperty("code", 1);
-            body.addProperty("msg", "操作成功");
-            body.add("data", data);
+            JsonElement data = dispatch(ex.getRequestURI().getPath().substring(PREFIX.length()), readForm(ex));
+            body = obj("code", 1, "msg", "操作成功", "data", data);
         } catch (Fail e) {
             if (e.code == 404) status = 404;
-            body.addProperty("code", e.code == 404 ? 0 : e.code);
-            body.addProperty("msg", e.getMessage());
+            body = obj("code", e.code == 404 ? 0 : e.code, "msg", e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
-            body.addProperty("code", 0);
-            body.addProperty("msg", "服务器错误：" + e);
+            body = obj("code", 0, "msg", "服务器错误：" + e);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(body).getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -145,7 +136,7 @@ public class DriverApiServer {
         }
     }
 
-    private JsonElement dispatch(String name, Map<String, String> f) throws Fail {
+    private synchronized JsonElement dispatch(String name, Form f) {
         switch (name) {
             case "sendcode": return sendcode(f);
             case "login": return login(f);
@@ -158,96 +149,87 @@ public class DriverApiServer {
         JsonObject user = driver(f);
         String uid = str(user, "user_id");
         switch (name) {
-            case "get_siji_userinfo": return userView(user, f.get("token"));
-            case "shenqing_xiuxi": return setWorkState(user, f, 0, "您当前已在休息中");
-            case "shenqing_shangban": return setWorkState(user, f, 1, "您当前已在上班中");
-            case "update_pwd": return updatePwd(user, f);
-            case "update_mobile": return updateMobile(user, f);
+            case "get_siji_userinfo": break;
+            case "shenqing_xiuxi": setWorkState(user, 0, "您当前已在休息中"); break;
+            case "shenqing_shangban": setWorkState(user, 1, "您当前已在上班中"); break;
+            case "update_pwd": updatePwd(user, f); break;
+            case "update_mobile": updateMobile(user, f); break;
             case "zhengzhao_list": return page(licences, f, o -> uid.equals(str(o, "driver")));
-            case "zhengzhao_details": return view(find(licences, uid, "zid", s(f, "zid"), "证照不存在"));
+            case "zhengzhao_details": return view(find(licences, uid, "zid", f, "证照不存在"));
             case "order_shebei_list": return orderList(uid, f);
             case "get_ruchu_detil": return orderDetail(uid, f);
             case "ruchang_jiedan": return operate(uid, f, 1);
             case "ruchang_wancheng": return operate(uid, f, 2);
             case "chuchang_jiedan": return operate(uid, f, 3);
             case "chuchang_wancheng": return operate(uid, f, 4);
-            case "initiali_baoxiao": return claimOptions(new JsonObject());
+            case "initiali_baoxiao": return obj("baoxiao_type_list", types, "cheliang_list", cars);
             case "baoxiao_list": return claimList(uid, f);
             case "add_baoxiao": return addClaim(uid, f);
             case "get_baoxiao": return getClaim(uid, f);
             case "update_baoxiao": return updateClaim(uid, f);
             default: throw new Fail(404, "接口不存在：" + name);
         }
+        return userView(user, f.get("token"));
     }
 
-    // ---- users and codes ----
-
-    private JsonObject sendcode(Map<String, String> f) throws Fail {
-        String mobile = mobile(f, "mobile");
-        String type = s(f, "type");
-        if (!type.matches("[123]")) throw new Fail(0, "验证码类型错误");
-        JsonObject owner = byMobile(mobile);
-        if (!"2".equals(type) && owner == null) throw new Fail(0, "该手机号未注册");
-        if ("2".equals(type) && owner != null) throw new Fail(0, "该手机号已被使用");
+    private JsonObject sendcode(Form f) {
+        String mobile = f.mobile();
+        String type = f.s("type");
+        failIf(!type.matches("[123]"), "验证码类型错误");
+        JsonObject owner = first(drivers, "user_mobile", mobile);
+        failIf(!"2".equals(type) && owner == null, "该手机号未注册");
+        failIf("2".equals(type) && owner != null, "该手机号已被使用");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "#" + type, code);
-        JsonObject data = new JsonObject();
-        data.addProperty("code", code);
-        return data;
+        return obj("code", code);
     }
 
-    private JsonObject login(Map<String, String> f) throws Fail {
-        String mobile = req(f, "user_mobile", "请输入手机号");
-        String pwd = req(f, "login_pwd", "请输入密码");
-        JsonObject user = byMobile(mobile);
-        if (user == null || !pwd.equals(str(user, "login_pwd"))) throw new Fail(0, "手机号或密码错误");
+    private JsonObject login(Form f) {
+        String mobile = f.req("user_mobile", "请输入手机号");
+        String pwd = f.req("login_pwd", "请输入密码");
+        JsonObject user = first(drivers, "user_mobile", mobile);
+        failIf(user == null || !pwd.equals(str(user, "login_pwd")), "手机号或密码错误");
         return session(user);
     }
 
-    private JsonObject loginCode(Map<String, String> f) throws Fail {
-        String mobile = req(f, "user_mobile", "请输入手机号");
-        JsonObject user = byMobile(mobile);
-        if (user == null) throw new Fail(0, "该手机号未注册");
+    private JsonObject loginCode(Form f) {
+        String mobile = f.req("user_mobile", "请输入手机号");
+        JsonObject user = registered(mobile);
         useCode(mobile, "1", f);
         return session(user);
     }
 
-    private JsonObject retrievePwd(Map<String, String> f) throws Fail {
-        String mobile = req(f, "user_mobile", "请输入手机号");
-        String pwd = req(f, "login_pwd", "请输入密码");
-        JsonObject user = byMobile(mobile);
-        if (user == null) throw new Fail(0, "该手机号未注册");
+    private JsonObject retrievePwd(Form f) {
+        String mobile = f.req("user_mobile", "请输入手机号");
+        String pwd = f.req("login_pwd", "请输入密码");
+        JsonObject user = registered(mobile);
         useCode(mobile, "3", f);
         user.addProperty("login_pwd", pwd);
         return userView(user, null);
     }
 
-    private JsonObject updatePwd(JsonObject user, Map<String, String> f) throws Fail {
-        String pwd = req(f, "login_pwd", "请输入新密码");
+    private void updatePwd(JsonObject user, Form f) {
+        String pwd = f.req("login_pwd", "请输入新密码");
         useCode(str(user, "user_mobile"), "3", f);
         user.addProperty("login_pwd", pwd);
-        return userView(user, f.get("token"));
     }
 
-    private JsonObject updateMobile(JsonObject user, Map<String, String> f) throws Fail {
-        String mobile = mobile(f, "mobile");
-        JsonObject owner = byMobile(mobile);
-        if (owner == user) throw new Fail(0, "新手机号与原手机号相同");
-        if (owner != null) throw new Fail(0, "该手机号已被其他司机使用");
+    private void updateMobile(JsonObject user, Form f) {
+        String mobile = f.mobile();
+        JsonObject owner = first(drivers, "user_mobile", mobile);
+        failIf(owner == user, "新手机号与原手机号相同");
+        failIf(owner != null, "该手机号已被其他司机使用");
         useCode(mobile, "2", f);
         user.addProperty("user_mobile", mobile);
-        return userView(user, f.get("token"));
     }
 
-    private JsonObject setWorkState(JsonObject user, Map<String, String> f, int state, String already) throws Fail {
-        if (user.get("work_state").getAsInt() == state) throw new Fail(0, already);
+    private static void setWorkState(JsonObject user, int state, String already) {
+        failIf(user.get("work_state").getAsInt() == state, already);
         user.addProperty("work_state", state);
-        return userView(user, f.get("token"));
     }
 
-    private JsonObject updateVersion(Map<String, String> f) throws Fail {
-        String[] sent = req(f, "version", "版本号不能为空").split("\\.");
-        String[] latest = str(version, "version").split("\\.");
+    private JsonObject updateVersion(Form f) {
+        String[] sent = f.req("version", "版本号不能为空").split("\\."), latest = str(version, "version").split("\\.");
         int cmp = 0;
         for (int i = 0; cmp == 0 && i < Math.max(sent.length, latest.length); i++) {
             cmp = Integer.compare(part(latest, i), part(sent, i));
@@ -262,9 +244,9 @@ public class DriverApiServer {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    private void useCode(String mobile, String type, Map<String, String> f) throws Fail {
-        String code = req(f, "code", "请输入验证码");
-        if (!code.equals(codes.get(mobile + "#" + type))) throw new Fail(0, "验证码错误");
+    private void useCode(String mobile, String type, Form f) {
+        String code = f.req("code", "请输入验证码");
+        failIf(!code.equals(codes.get(mobile + "#" + type)), "验证码错误");
         codes.remove(mobile + "#" + type);
     }
 
@@ -274,21 +256,18 @@ public class DriverApiServer {
         return userView(user, token);
     }
 
-    private JsonObject driver(Map<String, String> f) throws Fail {
-        String token = s(f, "token");
+    private JsonObject driver(Form f) {
+        String token = f.s("token");
         if (token.isEmpty()) throw new Fail(401, "请先登录");
-        String uid = tokens.get(token);
-        for (JsonObject user : drivers) {
-            if (str(user, "user_id").equals(uid)) return user;
-        }
-        throw new Fail(401, "登录已失效，请重新登录");
+        JsonObject user = first(drivers, "user_id", tokens.get(token));
+        if (user == null) throw new Fail(401, "登录已失效，请重新登录");
+        return user;
     }
 
-    private JsonObject byMobile(String mobile) {
-        for (JsonObject user : drivers) {
-            if (str(user, "user_mobile").equals(mobile)) return user;
-        }
-        return null;
+    private JsonObject registered(String mobile) {
+        JsonObject user = first(drivers, "user_mobile", mobile);
+        failIf(user == null, "该手机号未注册");
+        return user;
     }
 
     private static JsonObject userView(JsonObject user, String token) {
@@ -298,40 +277,30 @@ public class DriverApiServer {
         return view;
     }
 
-    // ---- orders ----
-
-    private JsonObject orderList(String uid, Map<String, String> f) throws Fail {
-        String stateType = s(f, "state_type");
-        if (!stateType.matches("[123]")) throw new Fail(0, "订单状态错误");
-        String keyword = s(f, "keyword").toLowerCase();
-        return page(orders, f, o -> uid.equals(str(o, "driver")) && stateType(o).equals(stateType)
+    private JsonObject orderList(String uid, Form f) {
+        String stateType = f.s("state_type");
+        failIf(!stateType.matches("[123]"), "订单状态错误");
+        String keyword = f.s("keyword").toLowerCase();
+        // state_type 1 = steps 1-2, 2 = steps 3-4, 3 = step 5.
+        return page(orders, f, o -> uid.equals(str(o, "driver")) && stateType.equals("" + (step(o) + 1) / 2)
                 && (keyword.isEmpty() || (str(o, "number") + "\n" + str(o, "title") + "\n" + str(o, "xianghao")
                 + "\n" + str(o, "chepaihao")).toLowerCase().contains(keyword)));
     }
 
-    private JsonObject orderDetail(String uid, Map<String, String> f) throws Fail {
-        JsonObject order = find(orders, uid, "ruchu_id", s(f, "ruchu_id"), "订单不存在");
+    private JsonObject orderDetail(String uid, Form f) {
+        JsonObject order = find(orders, uid, "ruchu_id", f, "订单不存在");
         int step = step(order);
         JsonArray buttons = new JsonArray();
-        if (step <= 4) {
-            JsonObject button = new JsonObject();
-            button.addProperty("btn_name", BTN_NAME[step]);
-            button.addProperty("btn_msg", BTN_MSG[step]);
-            button.addProperty("btn_type", step);
-            buttons.add(button);
-        }
-        JsonObject data = new JsonObject();
-        data.add("info", view(order));
-        data.add("operation_list", buttons);
-        return data;
+        if (step <= 4) buttons.add(obj("btn_name", BTN_NAME[step], "btn_msg", BTN_MSG[step], "btn_type", step));
+        return obj("info", view(order), "operation_list", buttons);
     }
 
-    private JsonObject operate(String uid, Map<String, String> f, int step) throws Fail {
-        JsonObject order = find(orders, uid, "ruchu_id", s(f, "ruchu_id"), "订单不存在");
-        if (!str(order, "order_id").equals(s(f, "order_id"))) throw new Fail(0, "订单不存在");
+    private JsonObject operate(String uid, Form f, int step) {
+        JsonObject order = find(orders, uid, "ruchu_id", f, "订单不存在");
+        failIf(!str(order, "order_id").equals(f.s("order_id")), "订单不存在");
         int current = step(order);
-        if (current == 5) throw new Fail(0, "订单已完成，无法操作");
-        if (current != step) throw new Fail(0, "订单当前状态为“" + OPERATION[current] + "”，不能" + BTN_NAME[step]);
+        failIf(current == 5, "订单已完成，无法操作");
+        failIf(current != step, "订单当前状态为“" + OPERATION[current] + "”，不能" + BTN_NAME[step]);
         if (step == 1) order.addProperty("start_time", now());
         if (step == 4) order.addProperty("end_time", now());
         order.addProperty("step", step + 1);
@@ -342,89 +311,66 @@ public class DriverApiServer {
         return order.get("step").getAsInt();
     }
 
-    private static String stateType(JsonObject order) {
-        int step = step(order);
-        return step <= 2 ? "1" : step <= 4 ? "2" : "3";
-    }
-
-    // ---- claims ----
-
-    private JsonObject claimList(String uid, Map<String, String> f) throws Fail {
-        String stateType = s(f, "state_type");
-        if (!stateType.matches("[123]")) throw new Fail(0, "报销状态错误");
+    private JsonObject claimList(String uid, Form f) {
+        String stateType = f.s("state_type");
+        failIf(!stateType.matches("[123]"), "报销状态错误");
         return page(claims, f, o -> uid.equals(str(o, "driver")) && stateType.equals(str(o, "state")));
     }
 
-    private JsonObject addClaim(String uid, Map<String, String> f) throws Fail {
+    private JsonObject addClaim(String uid, Form f) {
         JsonObject claim = new JsonObject();
         fillClaim(claim, f);
         claim.addProperty("baoxiao_id", "b" + nextClaimId++);
         claim.addProperty("driver", uid);
         claim.addProperty("create_time", now());
         claim.addProperty("state", "2");
-        claim.addProperty("shenhe_desc", "");
-        claim.addProperty("shenhe_time", "");
-        claim.addProperty("jingli_shenhe_time", "");
+        for (String key : new String[]{"shenhe_desc", "shenhe_time", "jingli_shenhe_time"}) claim.addProperty(key, "");
         claims.add(0, claim);
         return view(claim);
     }
 
-    private JsonObject getClaim(String uid, Map<String, String> f) throws Fail {
-        JsonObject claim = find(claims, uid, "baoxiao_id", s(f, "baoxiao_id"), "报销申请不存在");
-        JsonObject data = claimOptions(new JsonObject());
-        data.add("info", view(claim));
-        data.addProperty("is_edit", "2".equals(str(claim, "state")) ? 1 : 0);
-        return data;
+    private JsonObject getClaim(String uid, Form f) {
+        JsonObject claim = find(claims, uid, "baoxiao_id", f, "报销申请不存在");
+        return obj("baoxiao_type_list", types, "cheliang_list", cars, "info", view(claim),
+                "is_edit", "2".equals(str(claim, "state")) ? 1 : 0);
     }
 
-    private JsonObject updateClaim(String uid, Map<String, String> f) throws Fail {
-        JsonObject claim = find(claims, uid, "baoxiao_id", s(f, "baoxiao_id"), "报销申请不存在");
-        if (!"2".equals(str(claim, "state"))) throw new Fail(0, "该报销申请已审核，不可修改");
+    private JsonObject updateClaim(String uid, Form f) {
+        JsonObject claim = find(claims, uid, "baoxiao_id", f, "报销申请不存在");
+        failIf(!"2".equals(str(claim, "state")), "该报销申请已审核，不可修改");
         fillClaim(claim, f);
         return view(claim);
     }
 
-    private void fillClaim(JsonObject claim, Map<String, String> f) throws Fail {
-        String type = req(f, "baoxiao_type", "请选择报销类型");
-        if (typeTitle(type) == null) throw new Fail(0, "报销类型不存在");
-        String car = req(f, "che_id", "请选择车辆");
-        boolean known = false;
-        for (JsonElement c : cars) known |= car.equals(str(c.getAsJsonObject(), "che_id"));
-        if (!known) throw new Fail(0, "车辆不存在");
-        String amount = req(f, "amount", "请输入报销金额");
-        if (number(amount, "报销金额格式不正确").signum() <= 0) throw new Fail(0, "报销金额必须大于0");
-        if (!s(f, "jiayouliang").isEmpty()) number(s(f, "jiayouliang"), "加油量格式不正确");
-        if (!s(f, "gonglishu").isEmpty()) number(s(f, "gonglishu"), "公里数格式不正确");
+    private void fillClaim(JsonObject claim, Form f) {
+        String type = f.req("baoxiao_type", "请选择报销类型");
+        failIf(typeTitle(type) == null, "报销类型不存在");
+        String car = f.req("che_id", "请选择车辆");
+        failIf(first(cars, "che_id", car) == null, "车辆不存在");
+        String amount = f.req("amount", "请输入报销金额");
+        failIf(number(amount, "报销金额格式不正确").signum() <= 0, "报销金额必须大于0");
+        if (!f.s("jiayouliang").isEmpty()) number(f.s("jiayouliang"), "加油量格式不正确");
+        if (!f.s("gonglishu").isEmpty()) number(f.s("gonglishu"), "公里数格式不正确");
         claim.addProperty("type", type);
         claim.addProperty("che_id", car);
         claim.addProperty("amount", amount);
         for (String key : new String[]{"jiayouliang", "gonglishu", "remarks", "apply_time"}) {
-            claim.addProperty(key, s(f, key));
+            claim.addProperty(key, f.s(key));
         }
-    }
-
-    private JsonObject claimOptions(JsonObject data) {
-        data.add("baoxiao_type_list", types.deepCopy());
-        data.add("cheliang_list", cars.deepCopy());
-        return data;
     }
 
     private String typeTitle(String value) {
-        for (JsonElement t : types) {
-            if (value.equals(str(t.getAsJsonObject(), "value"))) return str(t.getAsJsonObject(), "title");
-        }
-        return null;
+        JsonObject type = first(types, "value", value);
+        return type == null ? null : str(type, "title");
     }
 
-    private static BigDecimal number(String value, String msg) throws Fail {
+    private static BigDecimal number(String value, String msg) {
         try {
             return new BigDecimal(value);
         } catch (NumberFormatException e) {
             throw new Fail(0, msg);
         }
     }
-
-    // ---- shared ----
 
     /** The public copy of a record: internal keys dropped, derived fields added. */
     private JsonObject view(JsonObject record) {
@@ -444,84 +390,88 @@ public class DriverApiServer {
         return v;
     }
 
-    private JsonObject page(List<JsonObject> records, Map<String, String> f, Predicate<JsonObject> filter) {
-        int page = Math.max(1, s(f, "page").matches("\\d{1,6}") ? Integer.parseInt(s(f, "page")) : 1);
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject o : records) {
-            if (filter.test(o)) hits.add(o);
-        }
+    private JsonObject page(List<JsonObject> records, Form f, Predicate<JsonObject> filter) {
+        int page = Math.max(1, f.s("page").matches("\\d{1,6}") ? Integer.parseInt(f.s("page")) : 1), hits = 0;
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(hits.size(), page * PAGE_SIZE); i++) {
-            list.add(view(hits.get(i)));
+        for (JsonObject o : records) {
+            if (filter.test(o) && ++hits > (page - 1) * PAGE_SIZE && hits <= page * PAGE_SIZE) list.add(view(o));
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("hasNextPage", hits.size() > page * PAGE_SIZE);
-        return data;
+        return obj("list", list, "hasNextPage", hits > page * PAGE_SIZE);
     }
 
-    private static JsonObject find(List<JsonObject> records, String uid, String key, String id, String msg) throws Fail {
-        for (JsonObject o : records) {
-            if (!id.isEmpty() && id.equals(str(o, key)) && uid.equals(str(o, "driver"))) return o;
-        }
+    private static JsonObject find(List<JsonObject> records, String uid, String key, Form f, String msg) {
+        for (JsonObject o : records) if (f.s(key).equals(str(o, key)) && uid.equals(str(o, "driver"))) return o;
         throw new Fail(0, msg);
     }
 
-    private static List<JsonObject> objects(JsonObject seed, String key) {
+    private static JsonObject first(Iterable<? extends JsonElement> records, String key, String value) {
+        for (JsonElement o : records) if (str(o.getAsJsonObject(), key).equals(value)) return o.getAsJsonObject();
+        return null;
+    }
+
+    /** A seed table ({"fields": [...], "rows": [[...]]}) as records; orders get their derived fields. */
+    private static List<JsonObject> table(JsonObject seed, String key) {
+        JsonObject table = seed.getAsJsonObject(key);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
+        for (JsonElement row : table.getAsJsonArray("rows")) {
+            JsonObject o = new JsonObject();
+            Iterator<JsonElement> values = row.getAsJsonArray().iterator();
+            for (JsonElement field : table.getAsJsonArray("fields")) {
+                String name = field.getAsString();
+                switch (key + "." + name) {
+                    case "orders.ruchu_id": o.addProperty(name, "" + (o.get("order_id").getAsInt() + 4000)); break;
+                    case "orders.type_title": o.addProperty(name, str(o, "title").substring(4)); break;
+                    case "orders.number": o.addProperty(name, "DD2024" + str(o, "order_id")); break;
+                    default: o.add(name, values.next());
+                }
+            }
+            list.add(o);
+        }
         return list;
+    }
+
+    /** An object of the given keys and values (copied as JSON trees), in that order. */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private static void failIf(boolean bad, String msg) {
+        if (bad) throw new Fail(0, msg);
     }
 
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String s(Map<String, String> f, String key) {
-        String v = f.get(key);
-        return v == null ? "" : v.trim();
-    }
-
-    private static String req(Map<String, String> f, String key, String msg) throws Fail {
-        String v = s(f, key);
-        if (v.isEmpty()) throw new Fail(0, msg);
-        return v;
-    }
-
-    private static String mobile(Map<String, String> f, String key) throws Fail {
-        String mobile = req(f, key, "请输入手机号");
-        if (!mobile.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
-        return mobile;
+        return e == null ? "" : e.getAsString();
     }
 
     private static String now() {
         return new SimpleDateFormat("MM-dd HH:mm").format(new Date());
     }
 
-    private static Map<String, String> readForm(HttpExchange ex) throws IOException {
+    private static Form readForm(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         try (InputStream in = ex.getRequestBody()) {
             for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
         }
-        Map<String, String> form = new HashMap<>();
+        Form form = new Form();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             // Text parts only; file parts (upload_image) are skipped.
             String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            String raw = new String(buffer.toByteArray(), StandardCharsets.ISO_8859_1);
-            for (String part : raw.split(Pattern.quote(boundary))) {
+            for (String part : buffer.toString("ISO-8859-1").split(Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
                 String head = part.substring(0, split);
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
                 if (!name.find() || head.contains("filename=")) continue;
                 String value = part.substring(split + 4).replaceAll("\r\n$", "");
-                form.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                form.put(name.group(1), new String(value.getBytes(ISO_8859_1), UTF_8));
             }
         } else {
-            for (String pair : new String(buffer.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+            for (String pair : buffer.toString("UTF-8").split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
                 form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
