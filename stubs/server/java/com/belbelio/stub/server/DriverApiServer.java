@@ -44,7 +44,6 @@ public class DriverApiServer {
 
     private static class Fail extends RuntimeException {
         final int code;
-
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
 
@@ -112,13 +111,10 @@ public class DriverApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        int status = 200;
+        int status = "POST".equals(ex.getRequestMethod()) ? 200 : 405;
         JsonObject body;
         try {
-            if (!"POST".equals(ex.getRequestMethod())) {
-                status = 405;
-                throw new Fail(0, "请使用POST请求");
-            }
+            failIf(status == 405, "请使用POST请求");
             JsonElement data = dispatch(ex.getRequestURI().getPath().substring(PREFIX.length()), readForm(ex));
             body = obj("code", 1, "msg", "操作成功", "data", data);
         } catch (Fail e) {
