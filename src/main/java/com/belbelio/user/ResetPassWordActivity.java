@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.belbelio.user.databinding.ActivityResetPassWordBinding;
@@ -14,6 +15,7 @@ import com.belbelio.user.viewmodel.PassWordViewModel;
 import com.belbelio.user.viewmodel.ValidateCodeViewModel;
 import com.dalbenix.base.model.base.EventBusInfo;
 import com.dalbenix.base.model.user.UserInfo;
+import com.dalbenix.base.model.user.ValidateCodeInfo;
 import com.dalbenix.base.ui.base.ActivityManager;
 import com.dalbenix.base.ui.base.BaseActivity;
 import com.dalbenix.base.ui.base.BaseApplication;
@@ -61,7 +63,10 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             return;
         }
 
-        validateCodeViewModel.sendValidateCode(3, phone).observe(this, validateCodeInfo -> {
+        // The view model hands back the same LiveData each time, and a new observer would get its
+        // last result again at once: observe it once.
+        LiveData<ValidateCodeInfo> sent = validateCodeViewModel.sendValidateCode(3, phone);
+        if (!sent.hasObservers()) sent.observe(this, validateCodeInfo -> {
             if (validateCodeInfo == null || TextUtils.isEmpty(validateCodeInfo.getCode())) {
                 Toast.makeText(context, "验证码发送失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             } else {
@@ -127,7 +132,8 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
         _userInfo.setUser_mobile(phone);
         _userInfo.setLogin_pwd(passWord1);
 
-        passWordViewModel.retrieve_pwd(_userInfo, vCode).observe(this, userInfo -> {
+        LiveData<UserInfo> retrieved = passWordViewModel.retrieve_pwd(_userInfo, vCode);
+        if (!retrieved.hasObservers()) retrieved.observe(this, userInfo -> {
             if (userInfo == null) {
                 Toast.makeText(context, "找回密码失败！", Toast.LENGTH_SHORT).show();
             } else {
@@ -167,7 +173,8 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             return;
         }
 
-        passWordViewModel.update_pwd(passWord1, vCode).observe(this, userInfo -> {
+        LiveData<UserInfo> updated = passWordViewModel.update_pwd(passWord1, vCode);
+        if (!updated.hasObservers()) updated.observe(this, userInfo -> {
             if (userInfo == null) {
                 Toast.makeText(context, "修改密码失败！", Toast.LENGTH_SHORT).show();
             } else {

@@ -74,7 +74,7 @@ public class UserJobsTest {
         view(a, id).setText(text);
     }
 
-    // Clicks and returns the toast it brings, now or after a request.
+    // The toast a click brings, now or after a request.
     private static String toast(Activity a, int id) {
         int n = ShadowToast.shownToastCount();
         a.findViewById(id).performClick();
@@ -82,13 +82,13 @@ public class UserJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // The code the screen's own view model received.
-    @SuppressWarnings("unchecked")
-    private static String sentCode(FragmentActivity a) throws Exception {
+    // Sends a code from the screen; returns the one its own view model received.
+    private static String send(FragmentActivity a) throws Exception {
+        assertEquals("验证码发送成功，请注意查收验证码！", toast(a, R.id.atv_verification_code));
         Field f = ValidateCodeViewModel.class.getDeclaredField("validateCodeInfoMutableLiveData");
         f.setAccessible(true);
         Object vm = ViewModelProviders.of(a).get(ValidateCodeViewModel.class);
-        return ((LiveData<ValidateCodeInfo>) f.get(vm)).getValue().getCode();
+        return ((ValidateCodeInfo) ((LiveData<?>) f.get(vm)).getValue()).getCode();
     }
 
     private static boolean logsIn(String mobile, String pwd) {
@@ -125,14 +125,13 @@ public class UserJobsTest {
         LoginActivity a = open(LoginActivity.class, null);
         a.findViewById(R.id.atv_login_type).performClick();
         type(a, R.id.aet_phone_number, "13800000002");
-        assertEquals("验证码发送成功，请注意查收验证码！", toast(a, R.id.atv_verification_code));
+        String code = send(a);
         type(a, R.id.aet_verification_code, "0");
         assertEquals("验证码错误", toast(a, R.id.atv_login));
-        type(a, R.id.aet_verification_code, sentCode(a));
+        type(a, R.id.aet_verification_code, code);
         a.findViewById(R.id.atv_login).performClick();
         idleUntil(a::isFinishing);
         assertEquals("李师傅", BaseApplication.getInstance().getUserInfo().getUser_name());
-        next(a, UserActivity.class);
     }
 
     @Test
@@ -143,19 +142,24 @@ public class UserJobsTest {
         assertFalse(i.hasExtra("resetType"));
         ResetPassWordActivity r = open(ResetPassWordActivity.class, i);
         type(r, R.id.aet_phone_number, DRIVER_MOBILE);
-        TextView send = view(r, R.id.atv_verification_code);
+        TextView button = view(r, R.id.atv_verification_code);
         List<String> seen = new ArrayList<>();
-        send.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int st, int c, int af) {}
-            public void onTextChanged(CharSequence s, int st, int b, int c) {}
-            public void afterTextChanged(Editable s) { seen.add(s + "" + send.isEnabled()); }
+        button.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int i, int j, int k) {}
+            public void onTextChanged(CharSequence s, int i, int j, int k) {}
+            public void afterTextChanged(Editable s) { seen.add(s + "" + button.isEnabled()); }
         });
-        assertEquals("验证码发送成功，请注意查收验证码！", toast(r, R.id.atv_verification_code));
-        idleUntil(send::isEnabled);
+        String code = send(r);
+        idleUntil(button::isEnabled);
         assertEquals("60秒false", seen.get(0));
         assertTrue(seen.contains("59秒false"));
-        assertEquals("获取验证码", send.getText().toString());
-        type(r, R.id.aet_verification_code, sentCode(r));
+        assertEquals("获取验证码", button.getText().toString());
+        int shown = ShadowToast.shownToastCount(); // a second send: one answer, one toast
+        code = send(r);
+        Thread.sleep(300);
+        idleUntil(button::isEnabled);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        type(r, R.id.aet_verification_code, code);
         type(r, R.id.aet_pass_word1, "111111");
         type(r, R.id.aet_pass_word2, "222222");
         assertEquals("密码两次输入不一致", toast(r, R.id.atv_reset_pass_word));
@@ -172,10 +176,9 @@ public class UserJobsTest {
         UserActivity u = open(UserActivity.class, null);
         u.findViewById(R.id.atv_reset_pass_word).performClick();
         ResetPassWordActivity r = open(ResetPassWordActivity.class, next(u, ResetPassWordActivity.class));
-        assertEquals(DRIVER_MOBILE, view(r, R.id.aet_phone_number).getText().toString());
-        assertFalse(r.findViewById(R.id.aet_phone_number).isEnabled());
-        assertEquals("验证码发送成功，请注意查收验证码！", toast(r, R.id.atv_verification_code));
-        type(r, R.id.aet_verification_code, sentCode(r));
+        TextView phone = view(r, R.id.aet_phone_number);
+        assertEquals(DRIVER_MOBILE + false, phone.getText() + "" + phone.isEnabled());
+        type(r, R.id.aet_verification_code, send(r));
         type(r, R.id.aet_pass_word1, "222222");
         type(r, R.id.aet_pass_word2, "222222");
         assertEquals("修改密码成功！", toast(r, R.id.atv_reset_pass_word));

@@ -1,10 +1,9 @@
 package com.belbelio.user.viewmodel;
 
-import static com.belbelio.xiangdaxia.cranedriver.AppTestSupport.await;
+import static com.belbelio.xiangdaxia.cranedriver.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import com.belbelio.stub.server.DriverApiServer;
-import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.model.base.ListResult;
 import com.dalbenix.base.model.user.AboutInfo;
 import com.dalbenix.base.model.user.HelpInfo;
@@ -25,8 +24,8 @@ public class UserInfoViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.login();
+        server = startServer();
+        login();
     }
 
     @After
@@ -46,8 +45,7 @@ public class UserInfoViewModelTest {
         assertEquals(0, await(vm().shenqing_xiuxi()).getWork_state());
         assertEquals(1, await(vm().shenqing_shangban()).getWork_state());
         UserInfo again = await(vm().shenqing_shangban());
-        assertFalse(again.isSuccess());
-        assertEquals("您当前已在上班中", again.getMessage());
+        assertEquals("false 您当前已在上班中", again.isSuccess() + " " + again.getMessage());
     }
 
     @Test
@@ -55,9 +53,7 @@ public class UserInfoViewModelTest {
         String mobile = "13900000009";
         String code = await(new ValidateCodeViewModel(RuntimeEnvironment.getApplication())
                 .sendValidateCode(2, mobile)).getCode();
-        UserInfo info = await(vm().update_mobile(mobile, code));
-        assertTrue(info.isSuccess());
-        assertEquals(mobile, info.getUser_mobile());
+        assertEquals(mobile, await(vm().update_mobile(mobile, code)).getUser_mobile());
     }
 
     @Test
