@@ -3,7 +3,6 @@ package com.belbelio.order;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,19 +13,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belbelio.stub.server.DriverApiServer;
 import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.model.order.OrderInfo;
 import com.dalbenix.base.widget.PagingRecycleView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,30 +32,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private DriverApiServer server;
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(true);
     private OrderListActivity list;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : opened) c.destroy();
-        if (server != null) server.stop();
-    }
 
     private void openList() {
-        list = open(OrderListActivity.class, null);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        list = session.open(OrderListActivity.class, null);
     }
 
     private View page(int state) {
@@ -106,7 +83,7 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         if (ruchuId != null) intent.putExtra("ruchu_id", ruchuId);
         if (orderId != null) intent.putExtra("order_id", orderId);
-        return open(OrderDetailActivity.class, intent);
+        return session.open(OrderDetailActivity.class, intent);
     }
 
     private static TextView button(OrderDetailActivity d) {
@@ -150,7 +127,7 @@ public class OrderJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("5003", intent.getStringExtra("ruchu_id"));
         assertEquals("1003", intent.getStringExtra("order_id"));
-        OrderDetailActivity d = open(OrderDetailActivity.class, intent);
+        OrderDetailActivity d = session.open(OrderDetailActivity.class, intent);
         assertEquals("入场接单", button(d).getText().toString());
         assertEquals("MSKU2045902", ((TextView) d.findViewById(R.id.aet_container_number)).getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.ll_car_number).getVisibility());
@@ -194,8 +171,7 @@ public class OrderJobsTest {
 
     @Test
     public void loadErrorLeavesListEmpty() {
-        server.stop();
-        server = null;
+        session.stopServer();
         openList();
         AppTestSupport.idleUntil(() -> !pv(1).getPagingRefresh().isRefreshing());
         assertTrue(pv(1).getDataList().isEmpty());

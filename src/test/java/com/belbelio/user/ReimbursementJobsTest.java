@@ -14,51 +14,26 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.belbelio.stub.server.DriverApiServer;
 import com.belbelio.user.viewmodel.ReimbursementViewModel;
 import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.model.user.ReimbursementInfo;
 import com.dalbenix.base.widget.PagingRecycleView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class ReimbursementJobsTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private DriverApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        opened.forEach(ActivityController::destroy);
-        server.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(true);
 
     private ReimbursementInfoActivity claim(String id) {
-        return open(ReimbursementInfoActivity.class, new Intent().putExtra("baoxiao_id", id));
+        return session.open(ReimbursementInfoActivity.class, new Intent().putExtra("baoxiao_id", id));
     }
 
     private static PagingRecycleView tab(Activity list, int index) {
@@ -94,7 +69,7 @@ public class ReimbursementJobsTest {
 
     @Test
     public void eachTabListsItsClaims() {
-        ReimbursementListActivity list = open(ReimbursementListActivity.class, null);
+        ReimbursementListActivity list = session.open(ReimbursementListActivity.class, null);
         idleUntil(() -> tab(list, 0).getDataList().size() == 2 && tab(list, 1).getDataList().size() == 2);
         assertEquals("b1b2", id(tab(list, 0), 0) + id(tab(list, 0), 1));
         assertEquals(2, tab(list, 0).getPagingRecycleList().getAdapter().getItemCount());
@@ -106,12 +81,12 @@ public class ReimbursementJobsTest {
 
     @Test
     public void newClaimGoesOnTopOfPendingTab() {
-        ReimbursementListActivity list = open(ReimbursementListActivity.class, null);
+        ReimbursementListActivity list = session.open(ReimbursementListActivity.class, null);
         idleUntil(() -> tab(list, 1).getDataList().size() == 2);
         list.findViewById(com.dalbenix.base.R.id.atv_right).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("isAdd", false));
-        ReimbursementInfoActivity form = open(ReimbursementInfoActivity.class, intent);
+        ReimbursementInfoActivity form = session.open(ReimbursementInfoActivity.class, intent);
         pick(form, R.id.atv_reimbursement_type, 1);
         pick(form, R.id.atv_reimbursement_car, 2);
         assertEquals("过路费 集卡拖车", choices(form));
@@ -124,7 +99,7 @@ public class ReimbursementJobsTest {
 
     @Test
     public void emptyAmountIsRefusedBeforeAnyRequest() {
-        ReimbursementInfoActivity form = open(ReimbursementInfoActivity.class,
+        ReimbursementInfoActivity form = session.open(ReimbursementInfoActivity.class,
                 new Intent().putExtra("isAdd", true));
         pick(form, R.id.atv_reimbursement_type, 0);
         pick(form, R.id.atv_reimbursement_car, 0);

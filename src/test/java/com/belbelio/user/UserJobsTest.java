@@ -15,23 +15,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.belbelio.order.OrderListActivity;
-import com.belbelio.stub.server.DriverApiServer;
 import com.belbelio.user.viewmodel.LoginViewModel;
 import com.belbelio.user.viewmodel.ValidateCodeViewModel;
+import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.Constants;
 import com.dalbenix.base.model.user.UserInfo;
 import com.dalbenix.base.model.user.ValidateCodeInfo;
 import com.dalbenix.base.ui.base.BaseApplication;
 import com.dalbenix.base.utils.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,25 +37,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private DriverApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        opened.forEach(ActivityController::destroy);
-        server.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(false);
 
     private static Intent next(Activity a, Class<?> type) {
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -100,7 +80,7 @@ public class UserJobsTest {
 
     @Test
     public void passwordLoginOpensMainScreenAndItsEntries() {
-        LoginActivity a = open(LoginActivity.class, null);
+        LoginActivity a = session.open(LoginActivity.class, null);
         assertEquals("请输入手机号", toast(a, R.id.atv_login));
         type(a, R.id.aet_phone_number, DRIVER_MOBILE);
         type(a, R.id.aet_pass_word, "bad");
@@ -110,7 +90,7 @@ public class UserJobsTest {
         idleUntil(a::isFinishing);
         assertNotNull(BaseApplication.getInstance().getUserInfo().getToken());
         assertTrue(SpUtil.get(Constants.SP_USER_INFO).getString(Constants.SP_USER_INFO).contains("张师傅"));
-        UserActivity u = open(UserActivity.class, next(a, UserActivity.class));
+        UserActivity u = session.open(UserActivity.class, next(a, UserActivity.class));
         assertEquals("张师傅 13800000001", view(u, R.id.atv_user_name).getText() + " " + view(u, R.id.atv_user_mobile).getText());
         u.findViewById(R.id.atv_order_list).performClick();
         next(u, OrderListActivity.class);
@@ -122,7 +102,7 @@ public class UserJobsTest {
 
     @Test
     public void codeLoginUsesTheSentCode() throws Exception {
-        LoginActivity a = open(LoginActivity.class, null);
+        LoginActivity a = session.open(LoginActivity.class, null);
         a.findViewById(R.id.atv_login_type).performClick();
         type(a, R.id.aet_phone_number, "13800000002");
         String code = send(a);
@@ -136,11 +116,11 @@ public class UserJobsTest {
 
     @Test
     public void forgotPasswordSetsANewOne() throws Exception {
-        LoginActivity a = open(LoginActivity.class, null);
+        LoginActivity a = session.open(LoginActivity.class, null);
         a.findViewById(R.id.atv_forget_pass_word).performClick();
         Intent i = next(a, ResetPassWordActivity.class);
         assertFalse(i.hasExtra("resetType"));
-        ResetPassWordActivity r = open(ResetPassWordActivity.class, i);
+        ResetPassWordActivity r = session.open(ResetPassWordActivity.class, i);
         type(r, R.id.aet_phone_number, DRIVER_MOBILE);
         TextView button = view(r, R.id.atv_verification_code);
         List<String> seen = new ArrayList<>();
@@ -172,10 +152,10 @@ public class UserJobsTest {
     @Test
     public void changePasswordFromMainScreen() throws Exception {
         login();
-        LoginActivity a = open(LoginActivity.class, null);
-        UserActivity u = open(UserActivity.class, null);
+        LoginActivity a = session.open(LoginActivity.class, null);
+        UserActivity u = session.open(UserActivity.class, null);
         u.findViewById(R.id.atv_reset_pass_word).performClick();
-        ResetPassWordActivity r = open(ResetPassWordActivity.class, next(u, ResetPassWordActivity.class));
+        ResetPassWordActivity r = session.open(ResetPassWordActivity.class, next(u, ResetPassWordActivity.class));
         TextView phone = view(r, R.id.aet_phone_number);
         assertEquals(DRIVER_MOBILE + false, phone.getText() + "" + phone.isEnabled());
         type(r, R.id.aet_verification_code, send(r));

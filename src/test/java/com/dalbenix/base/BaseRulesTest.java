@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.belbelio.stub.server.DriverApiServer;
 import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.model.user.UserInfo;
 import com.dalbenix.base.net.ApiRequest;
@@ -14,7 +13,7 @@ import com.dalbenix.base.utils.GsonUtil;
 import com.dalbenix.base.utils.SpUtil;
 import com.dalbenix.base.widget.PagingRecycleView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,14 +25,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
-    private DriverApiServer server;
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(false);
 
     /** Records what a request hands its listener: data, or the error code and message. */
     private static class Outcome<T> implements ApiRequestListener<T> {
@@ -70,7 +63,6 @@ public class BaseRulesTest {
 
     @Test
     public void requestMapsCodesToListenerAndSendsToken() throws Exception {
-        server = AppTestSupport.startServer();
         ApiRequest api = new ApiRequest();
 
         Outcome<UserInfo> wrong = new Outcome<>();
@@ -91,8 +83,7 @@ public class BaseRulesTest {
         api.get_siji_userinfo(withToken);
         assertEquals("张师傅", withToken.await().data.getUser_name());
 
-        server.stop();
-        server = null;
+        session.stopServer();
         Outcome<UserInfo> down = new Outcome<>();
         api.get_siji_userinfo(down);
         assertEquals(ApiRequest.CODE_NETWORK_ERROR, down.await().errorCode);

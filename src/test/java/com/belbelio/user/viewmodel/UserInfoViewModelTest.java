@@ -3,7 +3,7 @@ package com.belbelio.user.viewmodel;
 import static com.belbelio.xiangdaxia.cranedriver.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import com.belbelio.stub.server.DriverApiServer;
+import com.belbelio.xiangdaxia.cranedriver.AppTestSupport;
 import com.dalbenix.base.model.base.ListResult;
 import com.dalbenix.base.model.user.AboutInfo;
 import com.dalbenix.base.model.user.HelpInfo;
@@ -11,8 +11,7 @@ import com.dalbenix.base.model.user.LicenseInfo;
 import com.dalbenix.base.model.user.UserInfo;
 import com.dalbenix.base.model.user.VersionInfo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoViewModelTest {
-    private DriverApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(true);
 
     // A fresh view model per call: each keeps its last value, which await would return.
     private static UserInfoViewModel vm() {

@@ -3,17 +3,25 @@ package com.belbelio.xiangdaxia.cranedriver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import org.robolectric.RuntimeEnvironment;
 
 import com.belbelio.stub.server.DriverApiServer;
 import com.belbelio.user.viewmodel.LoginViewModel;
 import com.dalbenix.base.model.user.UserInfo;
 import com.dalbenix.base.ui.base.BaseApplication;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +34,44 @@ public final class AppTestSupport {
     public static final String DRIVER_PASSWORD = "123456";
 
     private AppTestSupport() {
+    }
+
+    /** One test's replacement server, logged in or not, and the screens it opened; all closed after it. */
+    public static class Session extends ExternalResource {
+        private final boolean loggedIn;
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+        private DriverApiServer server;
+
+        public Session(boolean loggedIn) {
+            this.loggedIn = loggedIn;
+        }
+
+        @Override
+        protected void before() throws IOException {
+            server = startServer();
+            if (loggedIn) {
+                login();
+            }
+        }
+
+        @Override
+        protected void after() {
+            opened.forEach(ActivityController::destroy);
+            stopServer();
+        }
+
+        public void stopServer() {
+            if (server != null) {
+                server.stop();
+                server = null;
+            }
+        }
+
+        public <T extends Activity> T open(Class<T> type, Intent intent) {
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        }
     }
 
     /** Starts the replacement server on a free loopback port and points the app's client at it. */

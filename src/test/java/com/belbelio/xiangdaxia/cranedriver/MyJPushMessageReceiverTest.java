@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.belbelio.order.OrderDetailActivity;
 import com.belbelio.order.R;
-import com.belbelio.stub.server.DriverApiServer;
 import com.dalbenix.base.Constants;
 import com.dalbenix.base.ui.base.BaseApplication;
 import com.dalbenix.base.utils.SpUtil;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +37,8 @@ public class MyJPushMessageReceiverTest {
     private static final String REMINDER = "http://app.example/upload/default/images/new_order_tixing.mp3";
     private final Application app = RuntimeEnvironment.getApplication();
     private final MyJPushMessageReceiver receiver = new MyJPushMessageReceiver();
-    private DriverApiServer server;
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final AppTestSupport.Session session = new AppTestSupport.Session(false);
 
     private static NotificationMessage message(String extras) {
         NotificationMessage message = new NotificationMessage();
@@ -78,7 +71,6 @@ public class MyJPushMessageReceiverTest {
 
     @Test
     public void openedOrderNotificationOpensThatOrder() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.login();
         receiver.onNotifyMessageOpened(app, message("{\"order_type\":1,\"value_id\":\"1013\",\"opera_id\":\"5013\",\"opera_type\":2}"));
         Intent intent = shadowOf(app).getNextStartedActivity();
