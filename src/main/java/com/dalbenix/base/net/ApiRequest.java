@@ -48,12 +48,10 @@ public class ApiRequest {
         return params;
     }
 
-    private static Map<String, String> params(ReimbursementSubmitInfo info, Object... keyValues) {
-        Map<String, String> params = params(keyValues);
-        params.putAll(params("baoxiao_type", info.getBaoxiao_type(), "jiayouliang", info.getJiayouliang(),
+    private static Map<String, String> params(ReimbursementSubmitInfo info) {
+        return params("baoxiao_type", info.getBaoxiao_type(), "jiayouliang", info.getJiayouliang(),
                 "gonglishu", info.getGonglishu(), "che_id", info.getChe_id(), "amount", info.getAmount(),
-                "remarks", info.getRemarks(), "apply_time", info.getApply_time()));
-        return params;
+                "remarks", info.getRemarks(), "apply_time", info.getApply_time());
     }
 
     private static <T> Disposable execute(Observable<ApiResultBean<T>> observable, ApiRequestListener<T> listener) {
@@ -170,6 +168,8 @@ public class ApiRequest {
     }
 
     public Disposable update_baoxiao(ApiRequestListener<ReimbursementInfo> listener, String baoxiao_id, ReimbursementSubmitInfo info) {
-        return execute(api.update_baoxiao(params(info, "baoxiao_id", baoxiao_id)), listener);
+        Map<String, String> params = params(info);
+        params.put("baoxiao_id", baoxiao_id);
+        return execute(api.update_baoxiao(params), listener);
     }
 }
