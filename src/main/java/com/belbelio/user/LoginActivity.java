@@ -120,6 +120,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     @Override
+    protected void onDestroy() {
+        // a running countdown would keep updating this screen's views
+        if (valueAnimator != null)
+            valueAnimator.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void eventUpdate(EventBusInfo eventBusInfo) {
 
     }

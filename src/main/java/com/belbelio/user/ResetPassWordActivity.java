@@ -26,7 +26,6 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     private ValueAnimator valueAnimator;
     private ValidateCodeViewModel validateCodeViewModel;
     private PassWordViewModel passWordViewModel;
-    private String vCode;
 
     private int resetType;
     public static final int TYPE_RESET = 1;
@@ -67,15 +66,13 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
         // last result again at once: observe it once.
         LiveData<ValidateCodeInfo> sent = validateCodeViewModel.sendValidateCode(3, phone);
         if (!sent.hasObservers()) sent.observe(this, validateCodeInfo -> {
-            if (validateCodeInfo == null || TextUtils.isEmpty(validateCodeInfo.getCode())) {
+            if (validateCodeInfo == null || !validateCodeInfo.isSuccess()) {
                 Toast.makeText(context, "验证码发送失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             } else {
                 if (!TextUtils.isEmpty(validateCodeInfo.getMessage())) {
                     Toast.makeText(context, validateCodeInfo.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-
-                vCode = validateCodeInfo.getCode();
 
                 Toast.makeText(context, "验证码发送成功，请注意查收验证码！", Toast.LENGTH_SHORT).show();
 
@@ -105,11 +102,6 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
 
         if (TextUtils.isEmpty(vCode)) {
             Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        if (!vCode.equals(this.vCode)) {
-            Toast.makeText(context, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -168,11 +160,6 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             return;
         }
 
-        if (!vCode.equals(this.vCode)) {
-            Toast.makeText(context, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
         LiveData<UserInfo> updated = passWordViewModel.update_pwd(passWord1, vCode);
         if (!updated.hasObservers()) updated.observe(this, userInfo -> {
             if (userInfo == null) {
@@ -187,6 +174,14 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a running countdown would keep updating this screen's views
+        if (valueAnimator != null)
+            valueAnimator.cancel();
+        super.onDestroy();
     }
 
     @Override

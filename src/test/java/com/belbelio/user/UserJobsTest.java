@@ -62,13 +62,14 @@ public class UserJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // Sends a code from the screen; returns the one its own view model received.
-    private static String send(FragmentActivity a) throws Exception {
+    // Sends a code from the screen; its answer carries none, the phone gets it from the server.
+    private String send(FragmentActivity a, String mobile, int type) throws Exception {
         assertEquals("验证码发送成功，请注意查收验证码！", toast(a, R.id.atv_verification_code));
         Field f = ValidateCodeViewModel.class.getDeclaredField("validateCodeInfoMutableLiveData");
         f.setAccessible(true);
         Object vm = ViewModelProviders.of(a).get(ValidateCodeViewModel.class);
-        return ((ValidateCodeInfo) ((LiveData<?>) f.get(vm)).getValue()).getCode();
+        assertNull(((ValidateCodeInfo) ((LiveData<?>) f.get(vm)).getValue()).getCode());
+        return session.server().codeSentTo(mobile, type);
     }
 
     private static boolean logsIn(String mobile, String pwd) {
@@ -105,7 +106,7 @@ public class UserJobsTest {
         LoginActivity a = session.open(LoginActivity.class, null);
         a.findViewById(R.id.atv_login_type).performClick();
         type(a, R.id.aet_phone_number, "13800000002");
-        String code = send(a);
+        String code = send(a, "13800000002", 1);
         type(a, R.id.aet_verification_code, "0");
         assertEquals("验证码错误", toast(a, R.id.atv_login));
         type(a, R.id.aet_verification_code, code);
@@ -129,13 +130,13 @@ public class UserJobsTest {
             public void onTextChanged(CharSequence s, int i, int j, int k) {}
             public void afterTextChanged(Editable s) { seen.add(s + "" + button.isEnabled()); }
         });
-        String code = send(r);
+        String code = send(r, DRIVER_MOBILE, 3);
         idleUntil(button::isEnabled);
         assertEquals("60秒false", seen.get(0));
         assertTrue(seen.contains("59秒false"));
         assertEquals("获取验证码", button.getText().toString());
         int shown = ShadowToast.shownToastCount(); // a second send: one answer, one toast
-        code = send(r);
+        code = send(r, DRIVER_MOBILE, 3);
         Thread.sleep(300);
         idleUntil(button::isEnabled);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
@@ -144,6 +145,9 @@ public class UserJobsTest {
         type(r, R.id.aet_pass_word2, "222222");
         assertEquals("密码两次输入不一致", toast(r, R.id.atv_reset_pass_word));
         type(r, R.id.aet_pass_word2, "111111");
+        type(r, R.id.aet_verification_code, "0"); // the server checks the code
+        assertEquals("验证码错误", toast(r, R.id.atv_reset_pass_word));
+        type(r, R.id.aet_verification_code, code);
         assertEquals("找回密码成功！", toast(r, R.id.atv_reset_pass_word));
         assertTrue(r.isFinishing());
         assertTrue(logsIn(DRIVER_MOBILE, "111111"));
@@ -158,7 +162,7 @@ public class UserJobsTest {
         ResetPassWordActivity r = session.open(ResetPassWordActivity.class, next(u, ResetPassWordActivity.class));
         TextView phone = view(r, R.id.aet_phone_number);
         assertEquals(DRIVER_MOBILE + false, phone.getText() + "" + phone.isEnabled());
-        type(r, R.id.aet_verification_code, send(r));
+        type(r, R.id.aet_verification_code, send(r, DRIVER_MOBILE, 3));
         type(r, R.id.aet_pass_word1, "222222");
         type(r, R.id.aet_pass_word2, "222222");
         assertEquals("修改密码成功！", toast(r, R.id.atv_reset_pass_word));

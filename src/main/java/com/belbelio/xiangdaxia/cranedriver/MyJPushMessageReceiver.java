@@ -66,23 +66,26 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource("http://app.example/upload/default/images/new_order_tixing.mp3");
-                // prepare() is synchronous, so it waits for the remote file on the thread running
-                // this callback.
-                mediaPlayer.prepare();
-                if (!mediaPlayer.isPlaying()) {
-                    mediaPlayer.start();
-                }
+                // prepareAsync() loads the remote file off this thread; the sound starts once it is
+                // ready.
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    if (!mp.isPlaying()) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
                 // stop the player of this notification, not a later one
                 MediaPlayer player = mediaPlayer;
-                // Stops and releases this player 12 seconds (1000 * 12 ms) after start, whether or
-                // not the sound has finished.
+                // Stops and releases this player 12 seconds (1000 * 12 ms) after the notification,
+                // whether or not the sound has loaded, failed or finished.
                 new Handler().postDelayed(() -> {
                     player.stop();
                     player.release();
                 }, 1000 * 12);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
             }
 
         }

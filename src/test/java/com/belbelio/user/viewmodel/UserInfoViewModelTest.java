@@ -40,8 +40,8 @@ public class UserInfoViewModelTest {
     @Test
     public void changeMobileWithCodeSentToIt() {
         String mobile = "13900000009";
-        String code = await(new ValidateCodeViewModel(RuntimeEnvironment.getApplication())
-                .sendValidateCode(2, mobile)).getCode();
+        await(new ValidateCodeViewModel(RuntimeEnvironment.getApplication()).sendValidateCode(2, mobile));
+        String code = session.server().codeSentTo(mobile, 2);
         assertEquals(mobile, await(vm().update_mobile(mobile, code)).getUser_mobile());
     }
 

@@ -60,6 +60,10 @@ public final class AppTestSupport {
             stopServer();
         }
 
+        public DriverApiServer server() {
+            return server;
+        }
+
         public void stopServer() {
             if (server != null) {
                 server.stop();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.belbelio.order.OrderDetailActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +57,7 @@ public class MyJPushMessageReceiverTest {
 
     @Test
     public void voiceReminderPlaysOnlyWhenAsked() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(REMINDER), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(REMINDER), new ShadowMediaPlayer.MediaInfo(3000, 5000));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
@@ -66,7 +68,12 @@ public class MyJPushMessageReceiverTest {
         receiver.onNotifyMessageArrived(app, message("{\"is_voice_reminder\":1,\"order_type\":1}"));
         assertEquals(1, players.size());
         assertEquals(DataSource.toDataSource(REMINDER), players.get(0).getDataSource());
+        // the callback does not wait for the 5 s load; the sound starts once loaded, is released later
+        assertEquals(ShadowMediaPlayer.State.PREPARING, players.get(0).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

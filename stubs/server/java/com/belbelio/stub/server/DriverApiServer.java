@@ -99,6 +99,11 @@ public class DriverApiServer {
         return server.getAddress().getPort();
     }
 
+    /** The code last texted to a mobile for a sendcode type, as the phone would receive it. */
+    public synchronized String codeSentTo(String mobile, int type) {
+        return codes.get(mobile + "#" + type);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -176,8 +181,10 @@ public class DriverApiServer {
         failIf(!"2".equals(type) && owner == null, "该手机号未注册");
         failIf("2".equals(type) && owner != null, "该手机号已被使用");
         String code = String.format("%06d", random.nextInt(1000000));
+        // The code goes to the phone by SMS only, which this stand-in does not send; the answer
+        // never carries it, and the endpoints that take it check it here (useCode).
         codes.put(mobile + "#" + type, code);
-        return obj("code", code);
+        return obj();
     }
 
     private JsonObject login(Form f) {
