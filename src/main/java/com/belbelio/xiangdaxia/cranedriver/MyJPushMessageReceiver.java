@@ -78,9 +78,11 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 // stop the player of this notification, not a later one
                 MediaPlayer player = mediaPlayer;
                 // Stops and releases this player 12 seconds (1000 * 12 ms) after the notification,
-                // whether or not the sound has loaded, failed or finished.
+                // whether or not the sound has loaded, failed or finished; stop() is only valid
+                // while it plays.
                 new Handler().postDelayed(() -> {
-                    player.stop();
+                    if (player.isPlaying())
+                        player.stop();
                     player.release();
                 }, 1000 * 12);
             } catch (IOException e) {

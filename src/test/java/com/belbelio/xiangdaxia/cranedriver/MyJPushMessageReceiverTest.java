@@ -59,7 +59,10 @@ public class MyJPushMessageReceiverTest {
     public void voiceReminderPlaysOnlyWhenAsked() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(REMINDER), new ShadowMediaPlayer.MediaInfo(3000, 5000));
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(shadow);
+        });
 
         receiver.onNotifyMessageArrived(app, message(null));
         receiver.onNotifyMessageArrived(app, message("{\"is_voice_reminder\":0,\"order_type\":1}"));
@@ -74,6 +77,12 @@ public class MyJPushMessageReceiverTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        // a sound still loading after 12 s is released without being stopped
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(REMINDER), new ShadowMediaPlayer.MediaInfo(3000, 20000));
+        receiver.onNotifyMessageArrived(app, message("{\"is_voice_reminder\":1}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test
