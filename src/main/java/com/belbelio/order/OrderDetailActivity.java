@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.belbelio.order.databinding.ActivityOrderDetailBinding;
 import com.belbelio.order.viewmodel.OrderViewModel;
+import com.dalbenix.base.Constants;
 import com.dalbenix.base.model.OperateButton;
 import com.dalbenix.base.model.base.EventBusInfo;
 import com.dalbenix.base.model.order.OrderInfo;
@@ -133,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             // On success the same event code is posted as by the other three actions, then the
             // screen closes. A null result leaves the screen open with only the progress bar
             // hidden.
-            postEvent(12288);
+            postEvent(Constants.REFRESH_ORDER_LIST);
             finish();
         });
     }
@@ -148,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             if (result == null) {
                 return;
             }
-            postEvent(12288);
+            postEvent(Constants.REFRESH_ORDER_LIST);
             finish();
         });
     }
@@ -163,7 +164,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             if (result == null) {
                 return;
             }
-            postEvent(12288);
+            postEvent(Constants.REFRESH_ORDER_LIST);
             finish();
         });
     }
@@ -178,7 +179,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             if (result == null) {
                 return;
             }
-            postEvent(12288);
+            postEvent(Constants.REFRESH_ORDER_LIST);
             finish();
         });
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbelio.order.adapter.OrderListAdapter;
 import com.belbelio.order.databinding.FragmentOrderListBinding;
 import com.belbelio.order.viewmodel.OrderViewModel;
+import com.dalbenix.base.Constants;
 import com.dalbenix.base.model.base.EventBusInfo;
 import com.dalbenix.base.model.order.OrderInfo;
 import com.dalbenix.base.ui.base.BaseFragment;
@@ -110,7 +111,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
     protected void eventUpdate(EventBusInfo eventBusInfo) {
         switch (eventBusInfo.getEventAction()) {
             // Only this event action reloads the list; every other action is ignored.
-            case 12288:
+            case Constants.REFRESH_ORDER_LIST:
                 dataBinding.layoutPagingRecycleview.pagingRecycleView.getPagingRefresh().autoRefresh();
                 break;
             default:
