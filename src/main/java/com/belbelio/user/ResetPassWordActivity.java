@@ -120,11 +120,11 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
             return;
         }
 
-        UserInfo _userInfo = new UserInfo();
-        _userInfo.setUser_mobile(phone);
-        _userInfo.setLogin_pwd(passWord1);
+        UserInfo retrieveInfo = new UserInfo();
+        retrieveInfo.setUser_mobile(phone);
+        retrieveInfo.setLogin_pwd(passWord1);
 
-        LiveData<UserInfo> retrieved = passWordViewModel.retrieve_pwd(_userInfo, vCode);
+        LiveData<UserInfo> retrieved = passWordViewModel.retrieve_pwd(retrieveInfo, vCode);
         if (!retrieved.hasObservers()) retrieved.observe(this, userInfo -> {
             if (userInfo == null) {
                 Toast.makeText(context, "找回密码失败！", Toast.LENGTH_SHORT).show();

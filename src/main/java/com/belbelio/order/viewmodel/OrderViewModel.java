@@ -55,18 +55,18 @@ public class OrderViewModel extends BaseViewModel {
     public LiveData<OrderInfoResult> get_ruchu_detil(String ruchu_id, int opera_type) {
         addDisposable(api.get_ruchu_detil(new ApiRequestListener<OrderInfoResult>() {
             @Override
-            public void onSuccess(OrderInfoResult orderInfoListResult) {
-                orderInfoResultMutableLiveData.postValue(orderInfoListResult);
+            public void onSuccess(OrderInfoResult orderInfoResult) {
+                orderInfoResultMutableLiveData.postValue(orderInfoResult);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // Unlike the other requests, a failure here posts a result carrying errorCode and
                 // errorMsg rather than null, so observers can read why it failed.
-                OrderInfoResult orderInfoListResult = new OrderInfoResult();
-                orderInfoListResult.setResultCode(errorCode);
-                orderInfoListResult.setMessage(errorMsg);
-                orderInfoResultMutableLiveData.postValue(orderInfoListResult);
+                OrderInfoResult orderInfoResult = new OrderInfoResult();
+                orderInfoResult.setResultCode(errorCode);
+                orderInfoResult.setMessage(errorMsg);
+                orderInfoResultMutableLiveData.postValue(orderInfoResult);
             }
         }, ruchu_id, opera_type));
         return orderInfoResultMutableLiveData;
